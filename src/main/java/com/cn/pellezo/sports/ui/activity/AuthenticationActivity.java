@@ -1,0 +1,89 @@
+package com.cn.pellezo.sports.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cn.pellezo.sports.R;
+import com.cn.pellezo.sports.ui.base.BaseActivity;
+import com.cn.pellezo.sports.widget.CountDownTextView;
+
+public class AuthenticationActivity extends BaseActivity {
+    @BindView(R.id.tv_title_name)
+    TextView title;
+    @BindView(R.id.authentication_phone)
+    EditText phone;
+    @BindView(R.id.authentication_code)
+    EditText code;
+    @BindView(R.id.authentication_btn)
+    CountDownTextView titmeText;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_authentication);
+        ButterKnife.bind(this);
+        hideStatueBar(0);
+        init();
+    }
+
+    private void init() {
+        getStatusBarHeight(findViewById(R.id.toplinear));
+        title.setText("实名认证");
+
+        // 检测是否存在上次倒计时的时间戳
+        if (titmeText.checkLastCountTimestamp()) {
+            // Grey while a countdown is running. onFinish below restores the accent colour.
+            titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+        }
+
+        // The button cannot be clicked while counting, so a new code can only be requested after
+        // the countdown finishes.
+        titmeText.setNormalText("获取验证码")
+                .setCountDownText("重新获取(", ")")
+                .setCloseKeepCountDown(true)
+                .setCountDownClickable(false)
+                .setShowFormatTime(true)
+                .setOnCountDownFinishListener(new CountDownTextView.OnCountDownFinishListener() {
+                    @Override
+                    public void onFinish() {
+                        titmeText.setTextColor(getResources().getColor(R.color.colorAccent));
+
+                    }
+                })
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // 读取验证码倒计时
+                        titmeText.startCountDown(59);
+                        // Greyed at once so the button reads as disabled for the whole 59-second
+                        // countdown.
+                        titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+                    }
+                });
+    }
+
+
+    @OnClick(R.id.authentication_submit)
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.authentication_submit:
+                // The checks run in order: empty phone, then empty code, then phone length. Only
+                // the first failure is shown.
+                if (phone.getText().toString().equals("")) {
+                    showToast("请输入手机号");
+                } else if (code.getText().toString().equals("")) {
+                    showToast("请输入验证码");
+                } else if (phone.getText().toString().length() < 11) {
+                    showToast("请输入正确的手机号");
+                }
+                break;
+        }
+    }
+}
