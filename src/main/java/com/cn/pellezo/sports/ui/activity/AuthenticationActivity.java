@@ -10,11 +10,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.cn.pellezo.sports.R;
+import com.cn.pellezo.sports.bean.UserBean;
 import com.cn.pellezo.sports.ui.base.BaseActivity;
+import com.cn.pellezo.sports.util.Constants;
+import com.cn.pellezo.sports.util.http.HttpModel;
+import com.cn.pellezo.sports.util.http.RequestCallbackListener;
 import com.cn.pellezo.sports.widget.CountDownTextView;
 
-public class AuthenticationActivity extends BaseActivity {
+import org.json.JSONObject;
+
+public class AuthenticationActivity extends BaseActivity implements RequestCallbackListener {
     @BindView(R.id.tv_title_name)
     TextView title;
     @BindView(R.id.authentication_phone)
@@ -23,6 +30,8 @@ public class AuthenticationActivity extends BaseActivity {
     EditText code;
     @BindView(R.id.authentication_btn)
     CountDownTextView titmeText;
+
+    HttpModel httpModel = new HttpModel(this);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,6 +74,7 @@ public class AuthenticationActivity extends BaseActivity {
                         // Greyed at once so the button reads as disabled for the whole 59-second
                         // countdown.
                         titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+                        httpModel.getSMS(phone.getText().toString(), 10001);
                     }
                 });
     }
@@ -82,8 +92,40 @@ public class AuthenticationActivity extends BaseActivity {
                     showToast("请输入验证码");
                 } else if (phone.getText().toString().length() < 11) {
                     showToast("请输入正确的手机号");
+                } else {
+                    // userInformation sends the user's isVerified, so it is set before the call.
+                    Constants.user.setIsVerified("1");
+                    httpModel.userInformation(Constants.user.getUserName(), Constants.user.getHeaderUrl(), 10002);
                 }
                 break;
         }
+    }
+
+    @Override
+    public void doResult(String result, int requestCode) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.getString("status").equals("0")) {
+                if (requestCode == 10002) {
+                    Constants.user = JSON.parseObject(jsonObject.getString("result"), UserBean.class);
+                    showToast("认证成功");
+                    finish();
+                }
+            } else {
+                if (jsonObject.isNull("msg")) {
+                    showToast(jsonObject.getString("result"));
+                } else {
+                    showToast(jsonObject.getString("msg"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast("连接服务器失败了");
+        }
+    }
+
+    @Override
+    public void onErr(String err) {
+        showToast("网络不给力啊");
     }
 }

@@ -119,8 +119,8 @@ public class NewsBallAdapter extends BaseAdapter implements RequestCallbackListe
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewsDetailsActivity.class);
-                // The detail screen receives the item id as "informationId", not the text.
-                intent.putExtra("informationId", typeByIdBean.getId());
+                // The article screen reads the description text as "content".
+                intent.putExtra("content", typeByIdBean.getDescription());
                 context.startActivity(intent);
             }
         });

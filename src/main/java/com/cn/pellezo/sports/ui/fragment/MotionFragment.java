@@ -355,7 +355,8 @@ public class MotionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
+        // onDestroyView has already unbound the views, mapView with them.
+        if (mapView != null) mapView.onDestroy();
         // Setting isPause stops the runnable from reposting itself, and removeCallbacks drops the
         // tick already queued.
         isPause = true;
