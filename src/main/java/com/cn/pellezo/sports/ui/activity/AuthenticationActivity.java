@@ -93,9 +93,12 @@ public class AuthenticationActivity extends BaseActivity implements RequestCallb
                 } else if (phone.getText().toString().length() < 11) {
                     showToast("请输入正确的手机号");
                 } else {
-                    // userInformation sends the user's isVerified, so it is set before the call.
+                    // userInformation sends the user's isVerified, so it is set for the call only: the
+                    // user becomes verified when the server's reply replaces Constants.user.
+                    String verified = Constants.user.getIsVerified();
                     Constants.user.setIsVerified("1");
                     httpModel.userInformation(Constants.user.getUserName(), Constants.user.getHeaderUrl(), 10002);
+                    Constants.user.setIsVerified(verified);
                 }
                 break;
         }

@@ -139,7 +139,7 @@ public class WeatherFragment extends BaseFragment implements RequestCallbackList
                 // arrived, so the icon is always restored.
                 addcityimage.clearAnimation();
                 addcityimage.setBackgroundResource(R.drawable.address);
-                if (null != bdLocation) {
+                if (null != bdLocation && null != bdLocation.getCity()) {
                     city.setText(bdLocation.getCity());
                     model.weather(bdLocation.getCity().replace("市", ""), 10001);
                 }
