@@ -124,6 +124,18 @@ public class MotionFragmentTest extends AppTest {
     }
 
     @Test
+    public void fixesWithin10mAddNothingAndNoDistanceHasNoPace() throws Exception {
+        fix(0);
+        tap(v(R.id.run_start));
+        fix(0);
+        idle(60);
+        fix(0.00008);
+        assertEquals("0.00KM|0'0\"|0.0|", s(R.id.run_distance, R.id.run_average, R.id.run_speed));
+        fix(0.0001);
+        assertEquals("0.01KM|100'0\"|0.6|", s(R.id.run_distance, R.id.run_average, R.id.run_speed));
+    }
+
+    @Test
     public void finishLoggedInSavesAtMost20Runs() throws Exception {
         String id = login("13800000001").getId();
         run();
@@ -137,7 +149,10 @@ public class MotionFragmentTest extends AppTest {
         assertEquals(id + "|1.23KM|00:10:00|8'7\"|7.38|2", b.getUserId() + "|" + b.getDistance() + "|" + b.getTime()
                 + "|" + b.getAverage() + "|" + b.getSpeed() + "|" + b.getPointList().size());
         for (int i = 0; i < 22; i++) tap(close("确定").findViewById(R.id.dialog_confirm));
-        assertEquals(20, saved().size());
+        List<MotionBean> kept = saved();
+        assertEquals(20, kept.size());
+        assertEquals(b.getId() + 3, kept.get(0).getId());
+        assertEquals(b.getId() + 22, kept.get(19).getId());
     }
 
     @Test

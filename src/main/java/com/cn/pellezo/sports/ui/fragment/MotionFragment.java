@@ -279,11 +279,11 @@ public class MotionFragment extends BaseFragment {
         OperatorGroup operatorGroup = OperatorGroup.clause(OperatorGroup.clause()
                 .and(MotionBean_Table.userId.eq(Constants.user.getId())));
 
-        // Once more than 20 rows exist for the user, each save deletes one row, the last in query
-        // order. The printed size is the count before that delete.
+        // Once more than 20 rows exist for the user, each save deletes one row, the oldest (first in
+        // id order). The printed size is the count before that delete.
         List<MotionBean> rankLists = SQLite.select().from(MotionBean.class).where(operatorGroup).queryList();
         if (rankLists.size() > 20) {
-            rankLists.get(rankLists.size() - 1).delete();
+            rankLists.get(0).delete();
         }
         System.out.print(rankLists.size());
     }
