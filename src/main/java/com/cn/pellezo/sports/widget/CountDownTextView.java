@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -84,9 +85,12 @@ public class CountDownTextView extends TextView {
 
     @Override
     public void setOnClickListener(final OnClickListener l) {
-        super.setOnClickListener(v -> {
-            if (!counting || countDownClickable)
-                l.onClick(v);
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!counting || countDownClickable)
+                    l.onClick(view);
+            }
         });
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,14 +38,25 @@ public class CustomCityPicker extends Dialog {
         ListView cityList = findViewById(R.id.city_picker_city);
         provinceList.setAdapter(provinceColumn);
         cityList.setAdapter(cityColumn);
-        provinceList.setOnItemClickListener((parent, view, position, id) -> {
-            setSelected(position);
-            handler.onSelect(position);
+        provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                setSelected(position);
+                handler.onSelect(position);
+            }
         });
-        cityList.setOnItemClickListener((parent, view, position, id) -> setCitySelected(position));
-        findViewById(R.id.city_picker_confirm).setOnClickListener(v -> {
-            handler.handle(cityColumn.getItem(cityColumn.selected), cityColumn.selected);
-            dismiss();
+        cityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                setCitySelected(position);
+            }
+        });
+        findViewById(R.id.city_picker_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handler.handle(cityColumn.getItem(cityColumn.selected), cityColumn.selected);
+                dismiss();
+            }
         });
     }
 

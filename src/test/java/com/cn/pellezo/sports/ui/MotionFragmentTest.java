@@ -164,6 +164,10 @@ public class MotionFragmentTest extends AppTest {
         tap(close("是否登录").findViewById(R.id.dialog_cancel));
         assertReset();
         assertTrue(saved().isEmpty());
+        fix(0);
+        tap(v(R.id.run_start));
+        fix(0);
+        assertEquals(1, ((MapView) v(R.id.mapview)).getMap().getOverlays().size());
     }
 
     @Test

@@ -59,12 +59,14 @@ public class OtherFragmentTest extends AppTest {
         Intent pick = shadowOf(m).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri uri = Uri.parse("content://media/external/images/1");
-        byte[] picture = {1, 2, 3, (byte) 200};
+        byte[] picture = new byte[5000];
+        picture[4999] = (byte) 200;
         shadowOf(m.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
         shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         toast("修改成功");
         assertArrayEquals(picture, new URL(Constants.user.getHeaderUrl()).openStream().readAllBytes());
         assertEquals(Constants.user.getHeaderUrl(), login("13912340011").getHeaderUrl());
+        assertEquals("4.88KB", text(start(SettingActivity.class, null), R.id.setting_size));
 
         EventBus.getDefault().register(this);
         click(m, R.id.other_loading);

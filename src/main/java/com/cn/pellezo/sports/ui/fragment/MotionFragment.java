@@ -255,6 +255,8 @@ public class MotionFragment extends BaseFragment {
         currentSecond = 0;
         distance = 0;
         pointList = new ArrayList<>();
+        startOptions = null;
+        polyLine = null;
 
         mLocationClient.start();
 

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.com.imageselect.ImageSelectUtil;
+
 import com.alibaba.fastjson.JSON;
 import com.cn.pellezo.sports.R;
 import com.cn.pellezo.sports.bean.UserBean;
@@ -146,8 +148,9 @@ public class OtherFragment extends BaseFragment implements RequestCallbackListen
         if (requestCode != PICK_HEAD || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        // The picked picture is copied to a plain file, because the upload sends a file path.
-        File file = new File(getContext().getCacheDir(), "head.jpg");
+        // The picked picture is copied to a plain file in the image folder, because the upload sends a
+        // file path; the settings screen counts and clears that folder.
+        File file = new File(new ImageSelectUtil(getContext()).getPath(), "head.jpg");
         try (InputStream in = getContext().getContentResolver().openInputStream(data.getData());
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];

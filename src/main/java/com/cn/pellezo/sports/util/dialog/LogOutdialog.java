@@ -18,7 +18,12 @@ public class LogOutdialog extends Dialog {
         setContentView(R.layout.dialog_logout);
         title = findViewById(R.id.dialog_title);
         findViewById(R.id.dialog_confirm).setOnClickListener(confirmListener);
-        findViewById(R.id.dialog_cancel).setOnClickListener(v -> cancel());
+        findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cancel();
+            }
+        });
     }
 
     public void setTitle(String text) {

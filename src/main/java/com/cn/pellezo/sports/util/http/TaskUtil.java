@@ -6,11 +6,11 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.file.Files;
 import java.util.Map;
 
 /**
@@ -60,7 +60,10 @@ public class TaskUtil {
                             out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
                                     + "\"; filename=\"" + entry.getValue().getName()
                                     + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-                            out.write(Files.readAllBytes(entry.getValue().toPath()));
+                            InputStream file = new FileInputStream(entry.getValue());
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = file.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                            file.close();
                             out.write("\r\n".getBytes("UTF-8"));
                         }
                         out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
