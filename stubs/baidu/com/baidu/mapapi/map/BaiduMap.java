@@ -12,10 +12,6 @@ public class BaiduMap {
         status = update.status;
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void addOverlay(OverlayOptions options) {
         overlays.add(options);
     }

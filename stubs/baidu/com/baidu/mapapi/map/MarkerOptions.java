@@ -24,12 +24,4 @@ public class MarkerOptions extends OverlayOptions {
     public MarkerOptions draggable(boolean draggable) {
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout, written for this project: a FrameLayout around one content view (e.g. a
 // ListView). Pulling down while the content is at its top fires OnRefreshListener; pulling up while it is at its
-// end fires OnLoadMoreListener, once per drag. finishRefresh/finishLoadMore clear the refreshing/loading flag.
+// end fires OnLoadMoreListener, once per drag. While a refresh or a load-more runs, pulls and autoRefresh/autoLoadMore
+// fire nothing until finishRefresh/finishLoadMore clears its flag.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -76,6 +77,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void autoRefresh() {
+        if (refreshing || loading) {
+            return;
+        }
         refreshing = true;
         handler.removeCallbacks(endRefresh);
         if (refreshListener != null) {
@@ -85,6 +89,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void autoLoadMore() {
+        if (refreshing || loading) {
+            return;
+        }
         loading = true;
         handler.removeCallbacks(endLoadMore);
         if (loadMoreListener != null) {
@@ -104,12 +111,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public void finishLoadMore() {
-        handler.removeCallbacks(endLoadMore);
-        loading = false;
-    }
-
-    @Override
     public void finishLoadMore(int delayed) {
         handler.postDelayed(endLoadMore, delayed);
     }
@@ -117,10 +118,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 }

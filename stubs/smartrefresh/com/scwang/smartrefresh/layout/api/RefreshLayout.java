@@ -17,11 +17,7 @@ public interface RefreshLayout {
 
     void finishRefresh(int delayed);
 
-    void finishLoadMore();
-
     void finishLoadMore(int delayed);
 
     boolean isRefreshing();
-
-    boolean isLoading();
 }

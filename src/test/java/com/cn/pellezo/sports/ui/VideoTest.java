@@ -102,13 +102,16 @@ public class VideoTest extends AppTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
+    // Each load-more keeps the layout loading until finishLoadMore(2000) ends it.
     static void more(SmartRefreshLayout s, ListView l, int n) throws Exception {
         s.autoLoadMore();
         waitFor(() -> n(l) == n);
+        MotionFragmentTest.idle(2);
         s.autoLoadMore();
         settle();
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(n, n(l));
+        MotionFragmentTest.idle(2);
     }
 
     static void refresh(SmartRefreshLayout s) throws Exception {

@@ -5,17 +5,10 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
-    private final Class<?> table;
     private final String name;
 
     public Property(Class<?> table, String name) {
-        this.table = table;
         this.name = name;
-    }
-
-    @Override
-    public Class<?> getTable() {
-        return table;
     }
 
     @Override
