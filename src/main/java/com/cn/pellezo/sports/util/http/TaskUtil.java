@@ -7,7 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -60,10 +62,7 @@ public class TaskUtil {
                             out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
                                     + "\"; filename=\"" + entry.getValue().getName()
                                     + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-                            InputStream file = new FileInputStream(entry.getValue());
-                            byte[] buffer = new byte[4096];
-                            for (int n; (n = file.read(buffer)) != -1; ) out.write(buffer, 0, n);
-                            file.close();
+                            copy(new FileInputStream(entry.getValue()), out);
                             out.write("\r\n".getBytes("UTF-8"));
                         }
                         out.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
@@ -73,9 +72,7 @@ public class TaskUtil {
                     InputStream in = code == 200 ? conn.getInputStream() : conn.getErrorStream();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     if (in != null) {
-                        byte[] buffer = new byte[4096];
-                        for (int n; (n = in.read(buffer)) != -1; ) bytes.write(buffer, 0, n);
-                        in.close();
+                        copy(in, bytes);
                     }
                     final String body = bytes.toString("UTF-8");
                     conn.disconnect();
@@ -99,5 +96,14 @@ public class TaskUtil {
                 }
             }
         }).start();
+    }
+
+    /**
+     * 把 in 全部写入 out，然后关闭 in
+     */
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        in.close();
     }
 }
