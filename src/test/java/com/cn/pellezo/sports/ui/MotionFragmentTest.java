@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.*;
 
@@ -121,6 +122,14 @@ public class MotionFragmentTest extends AppTest {
         fix(0.0222);
         assertEquals("00:20:00|2.46KM|", s(R.id.run_time, R.id.run_distance));
         assertEquals(3, line(v(R.id.mapview)));
+        // the screen's views go while the run goes on: its timer and location client stop with them
+        Fragment m = act.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        act.getSupportFragmentManager().beginTransaction().detach(m).commitNow();
+        idle(2);
+        assertTrue(shadowOf((LocationManager) act.getSystemService("location")).getLocationUpdateListeners().isEmpty());
+        act.getSupportFragmentManager().beginTransaction().attach(m).commitNow();
+        idle(1);
+        assertEquals("00:20:02|", s(R.id.run_time));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -68,6 +69,8 @@ public class VideoTest extends AppTest {
         EditText e = s.findViewById(R.id.edittext);
         e.setText(q);
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView l = s.findViewById(R.id.listview);
+        assertEquals(n(l), l.getCount());
     }
 
     static int n(ListView l) {
@@ -114,8 +117,10 @@ public class VideoTest extends AppTest {
         MotionFragmentTest.idle(2);
     }
 
+    // The list view hears of the emptied list at once, before the reply comes or fails.
     static void refresh(SmartRefreshLayout s) throws Exception {
         s.autoRefresh();
+        assertEquals(0, ((ListView) s.getChildAt(0)).getCount());
         waitFor(() -> !s.isRefreshing());
     }
 
@@ -140,6 +145,19 @@ public class VideoTest extends AppTest {
         ListView f = page(a, 1).findViewById(R.id.video_listview);
         waitFor(() -> n(f) == 3);
         assertEquals("2024-05-04", text(row(f, 0), R.id.time));
+        // page 0 asks again and leaves the pager before the reply comes; back on it, it starts at page 1
+        s.autoRefresh();
+        click(tabs.getChildAt(2));
+        settle();
+        click(tabs.getChildAt(0));
+        waitFor(() -> n(page(a, 0).findViewById(R.id.video_listview)) == 10);
+        // the screen's view made again asks for the types again: still one page a type
+        Fragment v = a.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        a.getSupportFragmentManager().beginTransaction().detach(v).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(v).commitNow();
+        ViewPager p = a.findViewById(R.id.video_viewPager);
+        waitFor(() -> p.getAdapter() != null);
+        assertEquals(3, p.getAdapter().getCount());
     }
 
     @Test
@@ -173,6 +191,9 @@ public class VideoTest extends AppTest {
             query(s2, "快讯");
             waitFor(() -> n(l2) == 10);
             more(s2.findViewById(R.id.refreshLayout), l2, 12);
+            query(s2, "快讯");
+            waitFor(() -> n(l2) == 10);
+            refresh(s2.findViewById(R.id.refreshLayout));
             View one = row(l2, 0), three = row(l2, 1);
             assertEquals("快讯30", text(one, R.id.title));
             assertNull(one.findViewById(R.id.image3));
@@ -206,6 +227,7 @@ public class VideoTest extends AppTest {
         assertEquals("1", text(row(sl, 0), R.id.look));
         settle();
         EventBus.getDefault().post("loading");
+        assertEquals(0, l.getCount());
         waitFor(() -> icon(row(l, 1)) == YES);
         assertEquals("1", text(row(l, 1), R.id.look));
         click(row(l, 1).findViewById(R.id.like));

@@ -80,6 +80,13 @@ public class WeatherTest extends AppTest {
         assertEquals("空气湿度35%", s(R.id.weather_atmosphere));
         assertEquals("明天·多云 27℃ 后天·阴 24℃", s(R.id.weather_tomorrow) + " " + s(R.id.weather_tomorrowtemperature)
                 + " " + s(R.id.weather_aftertomorrow) + " " + s(R.id.weather_aftertomorrowtemperature));
+        // a fix after the screen's views are gone reaches none of them
+        tap(f.getView().findViewById(R.id.weather_addcity_image));
+        act.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        l.setTime(l.getTime() + 60000);
+        lm.simulateLocation(l);
+        waitFor(() -> true);
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -70,8 +70,9 @@ public class LikeActivity extends BaseActivity implements RequestCallbackListene
                 isFresh = true;
                 currentPage = 1;
                 // Empties the list in place. The adapter holds this same instance, so it must not
-                // be replaced with a new list.
+                // be replaced with a new list, and is told at once.
                 typeByIdBeans.removeAll(typeByIdBeans);
+                adapter.notifyDataSetChanged();
                 listByTypeId();
             }
         });

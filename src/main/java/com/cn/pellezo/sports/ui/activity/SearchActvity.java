@@ -88,6 +88,7 @@ public class SearchActvity extends BaseActivity implements RequestCallbackListen
                 // Both adapters hold this same list, so emptying it here clears what they show
                 // once notified.
                 typeByIdBeans.removeAll(typeByIdBeans);
+                (type.equals("1") ? newsAdapter : videoAdapter).notifyDataSetChanged();
                 listByTypeId();
             }
         });
@@ -126,6 +127,7 @@ public class SearchActvity extends BaseActivity implements RequestCallbackListen
                     }
                     currentPage = 1;
                     typeByIdBeans.removeAll(typeByIdBeans);
+                    (type.equals("1") ? newsAdapter : videoAdapter).notifyDataSetChanged();
                     listByTypeId();
                     hideSoftKeyboard();
                     return true;

@@ -15,14 +15,13 @@ public class BaseActivity extends FragmentActivity {
     SweetAlertDialog dialog;
 
     /**
-     * The dialog is built once and its title is set only on that first call, so later calls show
-     * the earlier text.
+     * The dialog is built once, and each call shows it with that call's text.
      */
     public void showDialog(String s) {
         if (dialog == null) {
             dialog = new SweetAlertDialog(this);
-            dialog.setTitleText(s);
         }
+        dialog.setTitleText(s);
         dialog.show();
     }
 

@@ -14,8 +14,8 @@ public class BaseFragment extends Fragment {
     public void showDialog(String s) {
         if (dialog == null) {
             dialog = new SweetAlertDialog(getContext());
-            dialog.setTitleText(s);
         }
+        dialog.setTitleText(s);
         dialog.show();
     }
 

@@ -104,8 +104,8 @@ public class MotionFragment extends BaseFragment {
 
 
     /**
-     * Ticks once a second from creation. Time builds up only while isStart is true, and the
-     * runnable reposts itself until onDestroy sets isPause.
+     * Ticks once a second while the view exists. Time builds up only while isStart is true, and the
+     * runnable reposts itself until onDestroyView removes it or onDestroy sets isPause.
      */
     private Runnable timeRunable = new Runnable() {
         public void run() {
@@ -293,8 +293,7 @@ public class MotionFragment extends BaseFragment {
 
     private void init() {
         getStatusBarHeight(contentView.findViewById(R.id.toplinear), getContext());
-        // Starts the once-a-second timer, which runs for the fragment's whole lifetime, paused or
-        // not.
+        // Starts the once-a-second timer, which runs as long as the view, paused or not.
         mhandle.post(timeRunable);
         title.setText("运动健身");
     }
@@ -338,6 +337,10 @@ public class MotionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map, the timer and the location client go with the views; a new view starts them again.
+        mapView.onDestroy();
+        mhandle.removeCallbacks(timeRunable);
+        mLocationClient.stop();
         unbinder.unbind();
     }
 
@@ -357,8 +360,6 @@ public class MotionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onDestroyView has already unbound the views, mapView with them.
-        if (mapView != null) mapView.onDestroy();
         // Setting isPause stops the runnable from reposting itself, and removeCallbacks drops the
         // tick already queued.
         isPause = true;

@@ -85,7 +85,8 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
         // A "type" argument is required, because typesBean.getId() is read on every request.
         typesBean = (TypesBean) getArguments().getSerializable("type");
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
-        // The accelerometer listener is attached only between "onResume" and "onPause" events.
+        // The accelerometer listener is attached only between "onResume" and "onPause" events,
+        // and while the view exists.
         sensorEventListener = new JCVideoPlayer.JCAutoFullscreenListener();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {//刷新
             @Override
@@ -97,6 +98,7 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
                 // Refresh goes back to page 1 and empties the list so new results do not follow
                 // old ones.
                 typeByIdBeans.removeAll(typeByIdBeans);
+                adapter.notifyDataSetChanged();
                 isFresh = true;
                 listByTypeId();//根据类型查询列表
             }
@@ -112,6 +114,8 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
                 listByTypeId();//根据类型查询列表
             }
         });
+        // A view made again starts a new list, so from page 1 again.
+        currentPage = 1;
         // The adapter keeps this exact list instance. Later clears and adds must act on it and not
         // on a new list.
         typeByIdBeans = new ArrayList<>();
@@ -130,6 +134,7 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();//取消注解
+        sensorManager.unregisterListener(sensorEventListener);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -151,6 +156,7 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
                 return;
             currentPage = 1;
             typeByIdBeans.clear();
+            adapter.notifyDataSetChanged();
             listByTypeId();//根据类型查询列表
         }
     }
@@ -158,8 +164,9 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
 
     @Override
     public void doResult(String result, int requestCode) {
-        // The refresh header is closed for every reply, whether it succeeds or fails.
-        refreshLayout.finishRefresh();
+        // The refresh header is closed for every reply, whether it succeeds or fails, unless the
+        // view went before the reply came.
+        if (refreshLayout != null) refreshLayout.finishRefresh();
         try {
             JSONObject json = new JSONObject(result);
             if (json.getString("status").equals("0")) {//成功
@@ -200,7 +207,7 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
 
     @Override
     public void onErr(String e) {
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
         dismiss();
         showToast("网络不给力啊");
     }

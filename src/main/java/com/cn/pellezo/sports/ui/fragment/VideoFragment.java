@@ -119,6 +119,8 @@ public class VideoFragment extends BaseFragment implements RequestCallbackListen
                     types[i] = typesBean.getInformationTypeName();
                 }
 
+                // A view made again asks again, and its pages replace the earlier ones.
+                mFragmentsList.clear();
                 for (TypesBean typesBean : typesBeans) {
                     Fragment fragment = new VideoBallFragment();
                     Bundle bundle = new Bundle();

@@ -183,6 +183,8 @@ public class WeatherFragment extends BaseFragment implements RequestCallbackList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The client stops with the views it writes to; a new view starts a new one.
+        mLocationClient.stop();
         // This nulls every bound field. A second call throws IllegalStateException.
         unbinder.unbind();
     }
