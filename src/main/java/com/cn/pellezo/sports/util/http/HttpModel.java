@@ -6,8 +6,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
 
  * Describe: 请求事件集合
@@ -28,7 +26,6 @@ public class HttpModel {
      * 获取短信验证码
      */
     public void getSMS(String phone, int requestCode) {
-        JSONObject data = new JSONObject();
         Map<String, String> params = new HashMap<>();
         params.put("userPhone", phone);
         mUtils.doRequest(BASE_URL + SMS, params, null, requestCode);
@@ -38,7 +35,6 @@ public class HttpModel {
      * 注册
      */
     public void register(String phone, String smsCode, int requestCode) {
-        JSONObject data = new JSONObject();
         Map<String, String> params = new HashMap<>();
         params.put("userPhone", phone);
         params.put("smsCode", smsCode);
@@ -61,11 +57,11 @@ public class HttpModel {
     /**
      * 编辑用户资料
      */
-    public void userInformation(String username, String headerUlr, int requestCode) {
+    public void userInformation(String username, String headerUrl, int requestCode) {
         Map<String, String> params = new HashMap<>();
         params.put("userName", username);
         params.put("userPhone", user.getUserPhone());
-        params.put("headerUrl", headerUlr);
+        params.put("headerUrl", headerUrl);
         params.put("isVerified", user.getIsVerified());
         params.put("isPush", user.getIsPush());
         params.put("id", user.getId());
@@ -75,10 +71,10 @@ public class HttpModel {
     /**
      * 记录用户日志
      */
-    public void record(String id, String type, int requestCode) {
+    public void record(String content, String qq, int requestCode) {
         Map<String, String> params = new HashMap<>();
-        params.put("content", id);
-        params.put("replyContent", type);
+        params.put("content", content);
+        params.put("replyContent", qq);
         params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + RECORD, params, null, requestCode);
     }

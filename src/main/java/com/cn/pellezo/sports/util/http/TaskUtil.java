@@ -69,7 +69,7 @@ public class TaskUtil {
                     }
                     out.close();
                     final int code = conn.getResponseCode();
-                    InputStream in = code == 200 ? conn.getInputStream() : conn.getErrorStream();
+                    InputStream in = code == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     if (in != null) {
                         copy(in, bytes);
@@ -79,7 +79,7 @@ public class TaskUtil {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 200) {
+                            if (code == HttpURLConnection.HTTP_OK) {
                                 mListener.doResult(body, requestCode);
                             } else {
                                 mListener.onErr("HTTP " + code + " " + body);
