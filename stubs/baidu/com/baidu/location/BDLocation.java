@@ -8,22 +8,15 @@ public class BDLocation {
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
 
-    public static final int GPS_ACCURACY_UNKNOWN = 0;
-    public static final int GPS_ACCURACY_GOOD = 1;
-    public static final int GPS_ACCURACY_MID = 2;
-    public static final int GPS_ACCURACY_BAD = 3;
-
     private final double latitude;
     private final double longitude;
     private final int locType;
-    private final int gpsAccuracyStatus;
     private final String city;
 
-    public BDLocation(double latitude, double longitude, int locType, int gpsAccuracyStatus, String city) {
+    public BDLocation(double latitude, double longitude, int locType, String city) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.locType = locType;
-        this.gpsAccuracyStatus = gpsAccuracyStatus;
         this.city = city;
     }
 
@@ -37,10 +30,6 @@ public class BDLocation {
 
     public int getLocType() {
         return locType;
-    }
-
-    public int getGpsAccuracyStatus() {
-        return gpsAccuracyStatus;
     }
 
     // null when the option did not ask for the address or the Geocoder found none.

@@ -65,12 +65,6 @@ public class LocationClient {
 
     private void deliver(Location location) {
         boolean gps = LocationManager.GPS_PROVIDER.equals(location.getProvider());
-        int accuracy = BDLocation.GPS_ACCURACY_UNKNOWN;
-        if (gps && location.hasAccuracy()) {
-            float metres = location.getAccuracy();
-            accuracy = metres <= 20 ? BDLocation.GPS_ACCURACY_GOOD
-                    : metres <= 50 ? BDLocation.GPS_ACCURACY_MID : BDLocation.GPS_ACCURACY_BAD;
-        }
         String city = null;
         if (option.needAddress) {
             try {
@@ -84,7 +78,7 @@ public class LocationClient {
             }
         }
         BDLocation bdLocation = new BDLocation(location.getLatitude(), location.getLongitude(),
-                gps ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation, accuracy, city);
+                gps ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation, city);
         // A listener may stop the client while being called; a copy keeps the loop safe.
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(bdLocation);

@@ -107,7 +107,7 @@ public class MotionFragment extends BaseFragment {
      * Ticks once a second while the view exists. Time builds up only while isStart is true, and the
      * runnable reposts itself until onDestroyView removes it or onDestroy sets isPause.
      */
-    private Runnable timeRunable = new Runnable() {
+    private Runnable timeRunnable = new Runnable() {
         public void run() {
             if (isStart) {
                 currentSecond += 1000;
@@ -168,7 +168,7 @@ public class MotionFragment extends BaseFragment {
 
             case R.id.tv_title_his:
                 Intent intent;
-                if (!isLoging()) {
+                if (!isLogin()) {
                     intent = new Intent(getContext(), LoadingActivity.class);
                 } else {
                     intent = new Intent(getContext(), HistoryActivity.class);
@@ -186,7 +186,7 @@ public class MotionFragment extends BaseFragment {
 
         // When logged out, confirming goes to login and keeps the current run, while cancelling
         // clears it without saving.
-        if (!isLoging()) {
+        if (!isLogin()) {
             logOutdialog = new LogOutdialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -225,7 +225,7 @@ public class MotionFragment extends BaseFragment {
         logOutdialog.show();
     }
 
-    private boolean isLoging() {
+    private boolean isLogin() {
         if (Constants.user == null || Constants.user.getId().equals("")) {
             return false;
         }
@@ -294,7 +294,7 @@ public class MotionFragment extends BaseFragment {
     private void init() {
         getStatusBarHeight(contentView.findViewById(R.id.toplinear), getContext());
         // Starts the once-a-second timer, which runs as long as the view, paused or not.
-        mhandle.post(timeRunable);
+        mhandle.post(timeRunnable);
         title.setText("运动健身");
     }
 
@@ -314,8 +314,7 @@ public class MotionFragment extends BaseFragment {
         // 可选，默认gcj02，设置返回的定位结果坐标系
         option.setCoorType("bd09ll");
         // 可选，默认0，即仅定位一次，设置发起连续定位请求的间隔需要大于等于1000ms才是有效的
-        int span = 1000;
-        option.setScanSpan(span);
+        option.setScanSpan(1000);
         // 可选，设置是否需要地址信息，默认不需要
         option.setIsNeedAddress(true);
         // 可选，默认false,设置是否使用gps
@@ -339,7 +338,7 @@ public class MotionFragment extends BaseFragment {
         super.onDestroyView();
         // The map, the timer and the location client go with the views; a new view starts them again.
         mapView.onDestroy();
-        mhandle.removeCallbacks(timeRunable);
+        mhandle.removeCallbacks(timeRunnable);
         mLocationClient.stop();
         unbinder.unbind();
     }
@@ -363,7 +362,7 @@ public class MotionFragment extends BaseFragment {
         // Setting isPause stops the runnable from reposting itself, and removeCallbacks drops the
         // tick already queued.
         isPause = true;
-        mhandle.removeCallbacks(timeRunable);
+        mhandle.removeCallbacks(timeRunnable);
     }
 
     private class MyLocationListener implements BDLocationListener {
@@ -402,7 +401,6 @@ public class MotionFragment extends BaseFragment {
                         || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
-                    location.getGpsAccuracyStatus();
                     latLng = new LatLng(latitude, longitude);
                     // Fixes at (0,0) add no point and no distance, but drawTrace still moves the
                     // marker there.
@@ -417,10 +415,10 @@ public class MotionFragment extends BaseFragment {
                             pointList.add(latLng);
                         } else {
                             LatLng lastLatLng = pointList.get(pointList.size() - 1);
-                            double sc = DistanceUtil.getDistance(lastLatLng,
+                            double segment = DistanceUtil.getDistance(lastLatLng,
                                     latLng);
-                            if (sc > 10) {
-                                distance += sc;
+                            if (segment > 10) {
+                                distance += segment;
                                 pointList.add(latLng);
                             }
                         }
@@ -509,7 +507,7 @@ public class MotionFragment extends BaseFragment {
         distanceKM /= 100;
         // Anything under 5 m rounds to 0.00 km and returns 0'0" instead of dividing by zero.
         if (distanceKM > 0) {
-            int perPeiSu = (int) ((double) currentSecond / distanceKM);
+            int perPeiSu = (int) (currentSecond / distanceKM);
             // peiSu also keeps the last computed pace in the field.
             peiSu = GeneralUtil.formatPeisu(perPeiSu);
         } else {
@@ -531,15 +529,15 @@ public class MotionFragment extends BaseFragment {
         if (distanceKM > 0) {
             // For example, 1.23 km over 600 s is 0.00205 km/s, which times 3600 gives 7.38 km/h.
             // Any positive result below 0.01 is raised to 0.01.
-            double perPeiSu = distanceKM / currentSecond;
+            double avgSpeed = distanceKM / currentSecond;
             //每小时多少公里
-            perPeiSu *= 3600;
-            if (perPeiSu < 0.01) {
-                perPeiSu = 0.01;
+            avgSpeed *= 3600;
+            if (avgSpeed < 0.01) {
+                avgSpeed = 0.01;
             }
-            perPeiSu = Math.round(perPeiSu * 100);
-            perPeiSu /= 100;
-            return perPeiSu;
+            avgSpeed = Math.round(avgSpeed * 100);
+            avgSpeed /= 100;
+            return avgSpeed;
         }
         return 0;
     }
