@@ -67,23 +67,23 @@ public class LikeAdapter extends BaseAdapter implements RequestCallbackListener 
             // one image use the single-image layout with a description.
             if (typeByIdBean.getLogoUrls().size() > 1) {
                 v = LayoutInflater.from(context).inflate(R.layout.newsitem_two, null);
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView desc = (TextView) v.findViewById(R.id.time);
-                TextView look = (TextView) v.findViewById(R.id.look);
-                ImageView like = (ImageView) v.findViewById(R.id.like);
-                ImageView image1 = (ImageView) v.findViewById(R.id.image1);
-                ImageView image2 = (ImageView) v.findViewById(R.id.image2);
-                ImageView image3 = (ImageView) v.findViewById(R.id.image3);
+                TextView title = v.findViewById(R.id.title);
+                TextView desc = v.findViewById(R.id.time);
+                TextView look = v.findViewById(R.id.look);
+                ImageView like = v.findViewById(R.id.like);
+                ImageView image1 = v.findViewById(R.id.image1);
+                ImageView image2 = v.findViewById(R.id.image2);
+                ImageView image3 = v.findViewById(R.id.image3);
                 int i = 0;
-                ImageView[] iiv = new ImageView[]{image1, image2, image3};
-                int logoUrls = typeByIdBean.getLogoUrls().size();
+                ImageView[] imageViews = new ImageView[]{image1, image2, image3};
+                int logoCount = typeByIdBean.getLogoUrls().size();
                 // There are only three image slots, so extra URLs are dropped. With two URLs the
                 // third slot stays empty.
-                if (logoUrls > 3) {
-                    logoUrls = 3;
+                if (logoCount > 3) {
+                    logoCount = 3;
                 }
-                while (i < logoUrls) {
-                    loadImg(iiv[i], typeByIdBean.getLogoUrls().get(i));
+                while (i < logoCount) {
+                    loadImg(imageViews[i], typeByIdBean.getLogoUrls().get(i));
                     i++;
                 }
                 title.setText(typeByIdBean.getTitle());
@@ -101,12 +101,12 @@ public class LikeAdapter extends BaseAdapter implements RequestCallbackListener 
                 isLike(like, position, look);
             } else {
                 v = LayoutInflater.from(context).inflate(R.layout.newsitem_typeone, null);
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView look = (TextView) v.findViewById(R.id.look);
-                TextView desc = (TextView) v.findViewById(R.id.time);
-                TextView description = (TextView) v.findViewById(R.id.description);
-                ImageView like = (ImageView) v.findViewById(R.id.like);
-                ImageView img = (ImageView) v.findViewById(R.id.image);
+                TextView title = v.findViewById(R.id.title);
+                TextView look = v.findViewById(R.id.look);
+                TextView desc = v.findViewById(R.id.time);
+                TextView description = v.findViewById(R.id.description);
+                ImageView like = v.findViewById(R.id.like);
+                ImageView img = v.findViewById(R.id.image);
                 if (typeByIdBean.getLogoUrls().size() > 0) {
                     loadImg(img, typeByIdBean.getLogoUrls().get(0));
                 }
@@ -132,10 +132,10 @@ public class LikeAdapter extends BaseAdapter implements RequestCallbackListener 
             });
         } else {
             v = LayoutInflater.from(context).inflate(R.layout.item_videoview, null);
-            JCVideoPlayerStandard jcVideoPlayerStandard = (JCVideoPlayerStandard) v.findViewById(R.id.videoplayer);
-            TextView desc = (TextView) v.findViewById(R.id.time);
-            TextView look = (TextView) v.findViewById(R.id.look);
-            ImageView like = (ImageView) v.findViewById(R.id.like);
+            JCVideoPlayerStandard jcVideoPlayerStandard = v.findViewById(R.id.videoplayer);
+            TextView desc = v.findViewById(R.id.time);
+            TextView look = v.findViewById(R.id.look);
+            ImageView like = v.findViewById(R.id.like);
             look.setText(typeByIdBean.getBrowsecount() + "");
             desc.setText(typeByIdBean.getCreateDate());
             if (typeByIdBean.getIsBrowse() == 0) {
@@ -147,7 +147,7 @@ public class LikeAdapter extends BaseAdapter implements RequestCallbackListener 
 
             // Videos play the URL from getContent. The thumbnail comes from the single getLogoUrl,
             // not from the image list.
-            jcVideoPlayerStandard.setUp(typeByIdBean.getContent(), 1, typeByIdBean.getTitle());
+            jcVideoPlayerStandard.setUp(typeByIdBean.getContent(), JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, typeByIdBean.getTitle());
             Picasso.with(v.getContext())
                     .load(typeByIdBean.getLogoUrl())
                     .into(jcVideoPlayerStandard.thumbImageView);

@@ -65,23 +65,23 @@ public class NewsBallAdapter extends BaseAdapter implements RequestCallbackListe
         // layout with a description.
         if (typeByIdBean.getLogoUrls().size() > 1) {
             v = LayoutInflater.from(context).inflate(R.layout.newsitem_two, null);
-            TextView title = (TextView) v.findViewById(R.id.title);
-            TextView desc = (TextView) v.findViewById(R.id.time);
-            TextView look = (TextView) v.findViewById(R.id.look);
-            ImageView like = (ImageView) v.findViewById(R.id.like);
-            ImageView image1 = (ImageView) v.findViewById(R.id.image1);
-            ImageView image2 = (ImageView) v.findViewById(R.id.image2);
-            ImageView image3 = (ImageView) v.findViewById(R.id.image3);
+            TextView title = v.findViewById(R.id.title);
+            TextView desc = v.findViewById(R.id.time);
+            TextView look = v.findViewById(R.id.look);
+            ImageView like = v.findViewById(R.id.like);
+            ImageView image1 = v.findViewById(R.id.image1);
+            ImageView image2 = v.findViewById(R.id.image2);
+            ImageView image3 = v.findViewById(R.id.image3);
             int i = 0;
-            ImageView[] iiv = new ImageView[]{image1, image2, image3};
-            int logoUrls = typeByIdBean.getLogoUrls().size();
+            ImageView[] imageViews = new ImageView[]{image1, image2, image3};
+            int logoCount = typeByIdBean.getLogoUrls().size();
             // Only three slots exist, so URLs beyond the third are neither shown nor loaded.
-            if (logoUrls > 3) {
-                logoUrls = 3;
+            if (logoCount > 3) {
+                logoCount = 3;
             }
-            while (i < logoUrls) {
+            while (i < logoCount) {
                 // The slot index is passed along so the viewer opens at the tapped image.
-                loadImg(iiv[i], typeByIdBean.getLogoUrls().get(i), i, position);
+                loadImg(imageViews[i], typeByIdBean.getLogoUrls().get(i), i, position);
                 i++;
             }
             title.setText(typeByIdBean.getTitle());
@@ -95,12 +95,12 @@ public class NewsBallAdapter extends BaseAdapter implements RequestCallbackListe
             isLike(like, position, look);
         } else {
             v = LayoutInflater.from(context).inflate(R.layout.newsitem_typeone, null);
-            TextView title = (TextView) v.findViewById(R.id.title);
-            TextView look = (TextView) v.findViewById(R.id.look);
-            TextView desc = (TextView) v.findViewById(R.id.time);
-            TextView description = (TextView) v.findViewById(R.id.description);
-            ImageView like = (ImageView) v.findViewById(R.id.like);
-            ImageView img = (ImageView) v.findViewById(R.id.image);
+            TextView title = v.findViewById(R.id.title);
+            TextView look = v.findViewById(R.id.look);
+            TextView desc = v.findViewById(R.id.time);
+            TextView description = v.findViewById(R.id.description);
+            ImageView like = v.findViewById(R.id.like);
+            ImageView img = v.findViewById(R.id.image);
             if (typeByIdBean.getLogoUrls().size() > 0) {
                 loadImg(img, typeByIdBean.getLogoUrls().get(0), 0, position);
             }

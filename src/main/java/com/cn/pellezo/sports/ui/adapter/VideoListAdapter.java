@@ -65,7 +65,7 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
-        final TypeByIdBean nt = typeByIdBeans.get(position);
+        final TypeByIdBean typeByIdBean = typeByIdBeans.get(position);
         final ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
@@ -81,13 +81,12 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
         }
 
 
-        final TextView textView = viewHolder.look;
-        textView.setText("" + nt.getBrowsecount());
-        viewHolder.time.setText(nt.getCreateDate());
+        viewHolder.look.setText("" + typeByIdBean.getBrowsecount());
+        viewHolder.time.setText(typeByIdBean.getCreateDate());
 
 
         // Any non-zero isBrowse shows the liked icon.
-        if (nt.getIsBrowse() == 0) {
+        if (typeByIdBean.getIsBrowse() == 0) {
             viewHolder.like.setBackgroundResource(R.drawable.like_no);
         } else {
             viewHolder.like.setBackgroundResource(R.drawable.like_yes);
@@ -98,10 +97,10 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
         // different position.
         isLike(viewHolder.like, position, viewHolder.look);
 
-        viewHolder.jcVideoPlayer.setUp(nt.getContent()
-                , 1, nt.getTitle());
+        viewHolder.jcVideoPlayer.setUp(typeByIdBean.getContent()
+                , JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, typeByIdBean.getTitle());
         Picasso.with(view.getContext())
-                .load(nt.getLogoUrl())
+                .load(typeByIdBean.getLogoUrl())
                 .into(viewHolder.jcVideoPlayer.thumbImageView);
 
         return view;
@@ -126,7 +125,7 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
     private void isLike(final ImageView imageView, final int position, final TextView textView) {
         imageView.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // A missing user or an empty id counts as logged out, so the click opens
                 // LoadingActivity instead of toggling.
@@ -136,27 +135,27 @@ public class VideoListAdapter extends BaseAdapter implements RequestCallbackList
                     return;
                 }
 
-                int id = 0;
+                int isLike = 0;
                 // Only a value of exactly 1 counts as liked. Any other value is switched to 1 and
                 // the count goes up by one.
                 if (typeByIdBeans.get(position).getIsBrowse() == 1) {
-                    id = 0;
+                    isLike = 0;
 
                     imageView.setBackgroundResource(R.drawable.like_no);
                     typeByIdBeans.get(position).setBrowsecount(typeByIdBeans.get(position).getBrowsecount() - 1);
                     textView.setText("" + typeByIdBeans.get(position).getBrowsecount());
 
                 } else {
-                    id = 1;
+                    isLike = 1;
                     imageView.setBackgroundResource(R.drawable.like_yes);
                     typeByIdBeans.get(position).setBrowsecount(typeByIdBeans.get(position).getBrowsecount() + 1);
                     textView.setText("" + typeByIdBeans.get(position).getBrowsecount());
                 }
                 // The flag and count in the list item change before the request is sent, and
                 // nothing in this class reverts them, so later getView calls show the new state.
-                typeByIdBeans.get(position).setIsBrowse(id);
+                typeByIdBeans.get(position).setIsBrowse(isLike);
                 // The server gets "1" for like and "0" for unlike, matching the new isBrowse.
-                httpModel.like("" + id, typeByIdBeans.get(position).getId(), 10001);
+                httpModel.like("" + isLike, typeByIdBeans.get(position).getId(), 10001);
             }
         });
     }

@@ -64,7 +64,7 @@ public class OtherFragment extends BaseFragment implements RequestCallbackListen
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_other, null);
         unbinder = ButterKnife.bind(this, contentView);
-        loading = (TextView) contentView.findViewById(R.id.other_loading);
+        loading = contentView.findViewById(R.id.other_loading);
         getStatusBarHeight(contentView.findViewById(R.id.toplinear), getContext());
         refresh();
         return contentView;
