@@ -59,8 +59,7 @@ public final class MotionBean_Table extends ModelAdapter<MotionBean> {
   public final Property getProperty(String name) {
     // The name is backtick-quoted before matching, so "id" and "`id`" both resolve. Any other name
     // throws.
-    String $name = QueryBuilder.quoteIfNeeded(name);
-    switch($name) {
+    switch(QueryBuilder.quoteIfNeeded(name)) {
       case "`id`": {
         return id;
       }

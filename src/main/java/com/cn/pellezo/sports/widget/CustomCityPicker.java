@@ -21,7 +21,7 @@ public class CustomCityPicker extends Dialog {
     public interface ResultHandler {
         void handle(String city, int position);
 
-        void onSelect(int PROVIDE);
+        void onSelect(int position);
     }
 
     private final TextView title;

@@ -29,7 +29,7 @@ public class AuthenticationActivity extends BaseActivity implements RequestCallb
     @BindView(R.id.authentication_code)
     EditText code;
     @BindView(R.id.authentication_btn)
-    CountDownTextView titmeText;
+    CountDownTextView timeText;
 
     HttpModel httpModel = new HttpModel(this);
 
@@ -47,14 +47,14 @@ public class AuthenticationActivity extends BaseActivity implements RequestCallb
         title.setText("实名认证");
 
         // 检测是否存在上次倒计时的时间戳
-        if (titmeText.checkLastCountTimestamp()) {
+        if (timeText.checkLastCountTimestamp()) {
             // Grey while a countdown is running. onFinish below restores the accent colour.
-            titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+            timeText.setTextColor(getResources().getColor(R.color.balckgray));
         }
 
         // The button cannot be clicked while counting, so a new code can only be requested after
         // the countdown finishes.
-        titmeText.setNormalText("获取验证码")
+        timeText.setNormalText("获取验证码")
                 .setCountDownText("重新获取(", ")")
                 .setCloseKeepCountDown(true)
                 .setCountDownClickable(false)
@@ -62,7 +62,7 @@ public class AuthenticationActivity extends BaseActivity implements RequestCallb
                 .setOnCountDownFinishListener(new CountDownTextView.OnCountDownFinishListener() {
                     @Override
                     public void onFinish() {
-                        titmeText.setTextColor(getResources().getColor(R.color.colorAccent));
+                        timeText.setTextColor(getResources().getColor(R.color.colorAccent));
 
                     }
                 })
@@ -70,10 +70,10 @@ public class AuthenticationActivity extends BaseActivity implements RequestCallb
                     @Override
                     public void onClick(View v) {
                         // 读取验证码倒计时
-                        titmeText.startCountDown(59);
+                        timeText.startCountDown(59);
                         // Greyed at once so the button reads as disabled for the whole 59-second
                         // countdown.
-                        titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+                        timeText.setTextColor(getResources().getColor(R.color.balckgray));
                         httpModel.getSMS(phone.getText().toString(), 10001);
                     }
                 });

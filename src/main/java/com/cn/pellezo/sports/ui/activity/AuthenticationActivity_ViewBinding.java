@@ -34,7 +34,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.authentication_phone, "field 'phone'", EditText.class);
     target.code = Utils.findRequiredViewAsType(source, R.id.authentication_code, "field 'code'", EditText.class);
-    target.titmeText = Utils.findRequiredViewAsType(source, R.id.authentication_btn, "field 'titmeText'", CountDownTextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.authentication_btn, "field 'timeText'", CountDownTextView.class);
     // The submit view is not stored on the activity. Only its click handler is wired.
     view = Utils.findRequiredView(source, R.id.authentication_submit, "method 'onClick'");
     view2131296305 = view;
@@ -58,7 +58,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.phone = null;
     target.code = null;
-    target.titmeText = null;
+    target.timeText = null;
 
     // Removing the listener drops its reference to the activity once unbound.
     view2131296305.setOnClickListener(null);

@@ -35,7 +35,7 @@ public class HistoryActivity extends BaseActivity {
     /**
      * Holds only rows whose userId equals the current user's id.
      */
-    List<MotionBean> organizationList = SQLite.select()
+    List<MotionBean> motionBeans = SQLite.select()
             .from(MotionBean.class)
             .where(op)
             .queryList();
@@ -54,7 +54,7 @@ public class HistoryActivity extends BaseActivity {
         getStatusBarHeight(findViewById(R.id.toplinear));
         // The list is loaded once per activity instance. Records saved later appear only after the
         // activity is recreated.
-        adapter = new HistoryAdapter(organizationList, this);
+        adapter = new HistoryAdapter(motionBeans, this);
         listView.setAdapter(adapter);
         title.setText("运动历史");
     }

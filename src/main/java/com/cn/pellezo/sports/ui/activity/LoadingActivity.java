@@ -33,7 +33,7 @@ public class LoadingActivity extends BaseActivity implements RequestCallbackList
     @BindView(R.id.loading_code)
     EditText code;
     @BindView(R.id.loading_btn)
-    CountDownTextView titmeText;
+    CountDownTextView timeText;
 
     HttpModel httpModel = new HttpModel(this);
 
@@ -50,11 +50,11 @@ public class LoadingActivity extends BaseActivity implements RequestCallbackList
         getStatusBarHeight(findViewById(R.id.toplinear));
         title.setText("登录");
 
-        if (titmeText.checkLastCountTimestamp()) {
-            titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+        if (timeText.checkLastCountTimestamp()) {
+            timeText.setTextColor(getResources().getColor(R.color.balckgray));
         }
 
-        titmeText.setNormalText("获取验证码")
+        timeText.setNormalText("获取验证码")
                 .setCountDownText("重新获取(", ")")
                 .setCloseKeepCountDown(true)
                 .setCountDownClickable(false)
@@ -62,14 +62,14 @@ public class LoadingActivity extends BaseActivity implements RequestCallbackList
                 .setOnCountDownFinishListener(new CountDownTextView.OnCountDownFinishListener() {
                     @Override
                     public void onFinish() {
-                        titmeText.setTextColor(getResources().getColor(R.color.colorAccent));
+                        timeText.setTextColor(getResources().getColor(R.color.colorAccent));
                     }
                 })
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        titmeText.startCountDown(59);
-                        titmeText.setTextColor(getResources().getColor(R.color.balckgray));
+                        timeText.startCountDown(59);
+                        timeText.setTextColor(getResources().getColor(R.color.balckgray));
                         httpModel.getSMS(phone.getText().toString(), 10001);
                     }
                 });

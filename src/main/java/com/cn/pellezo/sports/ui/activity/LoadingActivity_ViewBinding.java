@@ -31,7 +31,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.loading_phone, "field 'phone'", EditText.class);
     target.code = Utils.findRequiredViewAsType(source, R.id.loading_code, "field 'code'", EditText.class);
-    target.titmeText = Utils.findRequiredViewAsType(source, R.id.loading_btn, "field 'titmeText'", CountDownTextView.class);
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.loading_btn, "field 'timeText'", CountDownTextView.class);
     view = Utils.findRequiredView(source, R.id.loading_submit, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class LoadingActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.phone = null;
     target.code = null;
-    target.titmeText = null;
+    target.timeText = null;
 
     submitView.setOnClickListener(null);
     submitView = null;

@@ -39,7 +39,7 @@ public class QuestionActvity extends BaseActivity implements RequestCallbackList
     }
 
     @OnClick(R.id.question_submit)
-    public void onClikc(View v) {
+    public void onClick(View v) {
         String text = content.getText().toString();
         if (text.equals("")) {
             showToast("请输入反馈内容");

@@ -31,12 +31,12 @@ public class QuestionActvity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
+    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClick'");
     view2131296527 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClikc(p0);
+        target.onClick(p0);
       }
     });
   }

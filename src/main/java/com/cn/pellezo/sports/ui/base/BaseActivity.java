@@ -70,7 +70,7 @@ public class BaseActivity extends FragmentActivity {
  * Reads the height by reflection on an internal resource class and pads the given view's top by
  * it. On any failure it returns 0 and leaves the padding unchanged.
  */
-public int getStatusBarHeight(View tolineaView) {
+public int getStatusBarHeight(View toplinear) {
 
     int statusBarHeight = 0;
     try {
@@ -78,7 +78,7 @@ public int getStatusBarHeight(View tolineaView) {
         Object dimenInstance = dimenClass.newInstance();
         int statusBarId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
         statusBarHeight = getApplicationContext().getResources().getDimensionPixelSize(statusBarId);
-        tolineaView.setPadding(0, statusBarHeight, 0, 0);
+        toplinear.setPadding(0, statusBarHeight, 0, 0);
     } catch (Exception exception) {
         exception.printStackTrace();
     }

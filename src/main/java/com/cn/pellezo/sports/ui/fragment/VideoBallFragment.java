@@ -172,8 +172,7 @@ public class VideoBallFragment extends BaseFragment implements RequestCallbackLi
             if (json.getString("status").equals("0")) {//成功
                 switch (requestCode) {
                     case 10001://根据类型查询列表
-                        JSONObject result1 = json.getJSONObject("result");
-                        JSONArray jsonArray = result1.getJSONArray("list");
+                        JSONArray jsonArray = json.getJSONObject("result").getJSONArray("list");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             TypeByIdBean typeByIdBean = JSON.parseObject(jsonArray.getString(i), TypeByIdBean.class);
                             typeByIdBean.setLogoUrl("https://" + typeByIdBean.getLogoUrl().replace("https://", "").replace("http://", ""));

@@ -120,9 +120,9 @@ public class WeatherFragment extends BaseFragment implements RequestCallbackList
             }
 
             @Override
-            public void onSelect(int PROVIDE) {
+            public void onSelect(int position) {
                 // Changing the province swaps in that province's city row, using the same index.
-                cityPicker.setCity(Arrays.asList(City.CITY[PROVIDE]));
+                cityPicker.setCity(Arrays.asList(City.CITY[position]));
             }
         });
         cityPicker.setSelected(0);
