@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.SportsServer;
 
-// Jobs 5 (video tabs), 6 (like / unlike, "loading" reload), 7 (search), 12 (my likes)
+// Video tabs, like / unlike with the "loading" reload, search, my likes
 public class VideoTest extends AppTest {
     static final int YES = R.drawable.like_yes, NO = R.drawable.like_no;
 
